@@ -54,13 +54,13 @@ public class ShuffledTextDecoder {
 		}
 		//убрать последние 24 байта каждого блока
 		byte[] rmlb = new byte[totalLength -
-				((int) Math.floor((totalLength - 1) / 1024) * 24 + 24)];
+				((totalLength - 1) / 1024 * 24 + 24)];
 
 		// Each block loses its last 24 bytes: 2000 bytes give blocks of 1024 and 976, leaving
 		// 1952.
 		for (int m = 0, p, i = 0;
 				i < totalLength; i++) {
-			p = (int) Math.floor(i / 1024) * 1024;
+			p = i / 1024 * 1024;
 			int l = totalLength - p;
 			if (l > 1024) l = 1024;
 			if (i < p + l - 24) {
