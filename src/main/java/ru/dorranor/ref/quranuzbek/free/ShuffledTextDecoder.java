@@ -48,7 +48,7 @@ public class ShuffledTextDecoder {
 			}
 		}
 		//пробег по длине текста
-		for (int i = 1, pos, l = totalLength; i <= l; i++) {
+		for (int i = 1, pos; i <= totalLength; i++) {
 			for (pos = i; pos >= 1024; pos -= 1024) {}
 			mixed[i - 1] = (byte) (mixed[i - 1] ^ this.postMask[pos]);
 		}
