@@ -53,7 +53,7 @@ public class ShuffledTextDecoder {
 			mixed[i - 1] = (byte) (mixed[i - 1] ^ this.postMask[pos]);
 		}
 		//убрать последние 24 байта каждого блока
-		byte[] rmlb = new byte[totalLength -
+		byte[] trimmed = new byte[totalLength -
 				((totalLength - 1) / 1024 * 24 + 24)];
 
 		// Each block loses its last 24 bytes: 2000 bytes give blocks of 1024 and 976, leaving
@@ -64,13 +64,13 @@ public class ShuffledTextDecoder {
 			int l = totalLength - p;
 			if (l > 1024) l = 1024;
 			if (i < p + l - 24) {
-				rmlb[m] = mixed[i];
+				trimmed[m] = mixed[i];
 				m++;
 			}
 		}
 		String str = "error while decoding";
 		try {
-			str = new String(rmlb, "UTF-8");
+			str = new String(trimmed, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 		}
 		return str;
